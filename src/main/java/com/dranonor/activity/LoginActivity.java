@@ -189,7 +189,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     String versionName = String.valueOf(info.versionName);
                     ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
                     String tdChannelId = ai.metaData.getString("TD_CHANNEL_ID");
-                    String requestUrl = "https://version.app.example/checkAppVersion";
+                    String requestUrl = ai.metaData.getString("SERVER_URL") + "/checkAppVersion";
                     OkHttpClient httpClient = new OkHttpClient();
                     FormBody formBody = new FormBody.Builder()
                             .add("app_name", getApplicationContext().getPackageName())

@@ -283,7 +283,7 @@ public class OneClickVerificationActivity extends AppCompatActivity {
                         .build();
 
                 Request request = new Request.Builder()
-                        .url("http://api.example/checkAppVersion")
+                        .url(applicationInfo.metaData.getString("SERVER_URL") + "/checkAppVersion")
                         .post(formBody)
                         .build();
                 Response response = client.newCall(request).execute();
