@@ -25,7 +25,7 @@ import java.io.OutputStream;
  * The README's start command (mvn test -Dtest=AppStart), not one of the tests: starts the
  * manifest's launcher activity (or the one named by -Dapp.activity) under Robolectric against the
  * server of the manifest's SERVER_URL, follows each screen the app opens by itself, prints its
- * class name and saves a PNG of it under target/screens/.
+ * class name and saves a PNG of it under target/screens/. System screens are only named.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +56,11 @@ public class AppStart {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
                 intent = shadowOf(app).getNextStartedActivity();
+                if (intent != null && intent.getComponent() == null) {
+                    // A system screen, such as the permission request: not one of the app's.
+                    System.out.println("system screen: " + intent.getAction());
+                    intent = null;
+                }
             }
         }
     }
