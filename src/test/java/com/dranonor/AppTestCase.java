@@ -50,6 +50,10 @@ public abstract class AppTestCase {
         java.lang.reflect.Field instance = GreenDaoManager.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         instance.set(null, null);
+        // ButterKnife's one-click-a-frame guard is static: a test that ended mid-frame leaves it shut.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         // Glide would fetch the seeded http avatars: every URL fails at once instead.
         Glide.init(app, new GlideBuilder());
         Glide.get(app).getRegistry().replace(GlideUrl.class, InputStream.class, new NoNetwork());

@@ -194,6 +194,8 @@ public class VerificationCodeActivity extends AppCompatActivity implements Verif
                 VerificationCodeUtils.setOnCallBackListener(VerificationCodeActivity.this);
             }
         });
+        // Setting the listener made the button clickable: it stays off until the code is complete.
+        btn.setClickable(false);
         // 返回上一个界面
         back.setOnClickListener(new View.OnClickListener() {
             @Override
