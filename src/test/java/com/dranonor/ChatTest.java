@@ -114,11 +114,4 @@ public class ChatTest extends AppTestCase {
         assertEquals(View.GONE, item.findViewById(R.id.to_user_layout).getVisibility());
         return ((TextView) item.findViewById(R.id.user_message_text)).getText().toString();
     }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -80,19 +78,5 @@ public class FeedTest extends AppTestCase {
         profile = open(intent);
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(profile.isFinishing());
-    }
-
-    /** Clicks, lets ButterKnife's one-click-per-frame guard reset; returns any activity started. */
-    private Intent click(View view) throws InterruptedException {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return nextStartedActivity(200);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

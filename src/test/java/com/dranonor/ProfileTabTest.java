@@ -3,12 +3,10 @@ package com.dranonor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -39,17 +37,17 @@ public class ProfileTabTest extends AppTestCase {
         assertEquals("喜欢是放肆，爱是克制", text(four, R.id.signature));
         assertEquals("1.0.0", text(four, R.id.version));
 
-        assertEquals(EditUserInfoActivity.class.getName(), click(four, R.id.edit_info).getComponent().getClassName());
-        assertEquals(LikeDynamicActivity.class.getName(), click(four, R.id.like_dynamic).getComponent().getClassName());
+        assertEquals(EditUserInfoActivity.class.getName(), click(four.findViewById(R.id.edit_info)).getComponent().getClassName());
+        assertEquals(LikeDynamicActivity.class.getName(), click(four.findViewById(R.id.like_dynamic)).getComponent().getClassName());
 
         // 取消 closes the sheet and keeps the login.
-        click(four, R.id.setting);
+        click(four.findViewById(R.id.setting));
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.cancel).performClick();
         assertFalse(sheet.isShowing());
         assertTrue(app.getSharedPreferences("login_state", Context.MODE_PRIVATE).getBoolean("isLogin", false));
 
-        click(four, R.id.setting);
+        click(four.findViewById(R.id.setting));
         ShadowDialog.getLatestDialog().findViewById(R.id.logout).performClick();
         Intent next = nextStartedActivity(1000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -60,12 +58,5 @@ public class ProfileTabTest extends AppTestCase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks, then lets ButterKnife's one-click-per-frame guard reset; returns what was started. */
-    private Intent click(View root, int id) throws InterruptedException {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return nextStartedActivity(200);
     }
 }
