@@ -89,6 +89,9 @@ public class ChatTest extends AppTestCase {
                 assertEquals(expected[i][1], ((TextView) item.findViewById(R.id.context)).getText().toString());
             }
         }
+        // Bound again, as after a refresh or a scroll back, a row still shows its newest message.
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals("a2", ((TextView) row(list, 1).findViewById(R.id.context)).getText().toString());
     }
 
     private static String nameOf(String phone) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,8 +23,10 @@ import com.tuo.customview.VerificationCodeView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 /** J3: sign-up from LoginActivity through RegisterActivity and VerificationCodeActivity. */
@@ -61,6 +64,20 @@ public class SignUpTest extends AppTestCase {
         input.setText(code);
         assertTrue(btn.isClickable());
 
+        // Mistyped codes, each deleted and typed again: each reply closes the dialog and leaves
+        // the next try working.
+        for (int i = 0; i < 4; i++) {
+            input.setText("");
+            input.setText(code.equals("0000") ? "1111" : "0000");
+            btn.performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            waitUntil(() -> !dialog.isShowing());
+            assertFalse(dialog.isShowing());
+            assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        }
+        input.setText("");
+        input.setText(code);
+
         btn.performClick();
         next = nextStartedActivity(5000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -68,6 +85,30 @@ public class SignUpTest extends AppTestCase {
                 .where(UserInfoDataDao.Properties.Phone_number.eq(PHONE)).count());
         assertEquals(PHONE, app.getSharedPreferences("user_phone", Context.MODE_PRIVATE).getString("phone", null));
         assertTrue(app.getSharedPreferences("login_state", Context.MODE_PRIVATE).getBoolean("isLogin", false));
+    }
+
+    /** A request that gets no answer closes the dialog and says so. */
+    @Test
+    public void unreachableServerClosesTheDialogAndSaysSo() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("SERVER_URL", "http://localhost:" + port);
+        Intent intent = new Intent(app, VerificationCodeActivity.class).putExtra("phone", PHONE);
+        VerificationCodeActivity verify = Robolectric.buildActivity(VerificationCodeActivity.class, intent).setup().get();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+
+        ((EditText) ((VerificationCodeView) verify.findViewById(R.id.verification_code)).getChildAt(0)).setText("1234");
+        verify.findViewById(R.id.btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        waitUntil(() -> !dialog.isShowing());
+        assertFalse(dialog.isShowing());
+        assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     /** TimerUtils' end label: only "重新发送" after the 60 s lets the label ask for a new code. */

@@ -7,7 +7,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -134,15 +133,18 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onFailure(IOException e, int type) {
-
+        runOnUiThread(() -> {
+            if (progressDlg != null) {
+                progressDlg.cancel();
+            }
+            Toast.makeText(getBaseContext(), "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
+        });
     }
 
     @Override
     public void onSuccess(Response response, int code, String message, int type) {
         if (code == 0 && type == VerificationCodeUtils.TYPE_GET) {
-            Looper.prepare();
-            Toast.makeText(getBaseContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(getBaseContext(), "验证码已发送", Toast.LENGTH_SHORT).show());
         }
         if (code == 0 && type == VerificationCodeUtils.TYPE_VALID) {
             progressDlg.cancel();
@@ -151,22 +153,29 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             finish();
         }
         if (code == 1008) {
-            Looper.prepare();
-            progressDlg.cancel();
-            Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> {
+                // A send that fails has shown no dialog.
+                if (progressDlg != null) {
+                    progressDlg.cancel();
+                }
+                Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT).show();
+            });
         }
         if (code == 1013) {
-            Looper.prepare();
-            progressDlg.cancel();
-            Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> {
+                if (progressDlg != null) {
+                    progressDlg.cancel();
+                }
+                Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT).show();
+            });
         }
         if (code == 11002) {
-            Looper.prepare();
-            progressDlg.cancel();
-            Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> {
+                if (progressDlg != null) {
+                    progressDlg.cancel();
+                }
+                Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT).show();
+            });
         }
     }
 

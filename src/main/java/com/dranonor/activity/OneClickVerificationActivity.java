@@ -226,10 +226,10 @@ public class OneClickVerificationActivity extends AppCompatActivity {
                 Intent mIntent = new Intent(OneClickVerificationActivity.this.getBaseContext(), MainActivity.class);
 
                 Random random = new Random();
-                int randomName = random.nextInt(19);
+                int randomName = random.nextInt(20);
                 int randomSex = random.nextInt(6);
                 int randomHeadUrl = random.nextInt(10);
-                int randomSignature = random.nextInt(19);
+                int randomSignature = random.nextInt(40);
                 UserInfoData userInfoData = new UserInfoData(
                         null,
                         "13800000000",

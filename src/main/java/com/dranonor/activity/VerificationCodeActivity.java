@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -216,10 +215,8 @@ public class VerificationCodeActivity extends AppCompatActivity implements Verif
     @Override
     public void onSuccess(Response response, int resultCode, String message, int type) {
         if (resultCode == 0 && type == VerificationCodeUtils.TYPE_GET) {
-            // 回调不在主线程,需先准备Looper才能弹出Toast
-            Looper.prepare();
-            Toast.makeText(getBaseContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // 回调不在主线程,Toast交给主线程弹出
+            runOnUiThread(() -> Toast.makeText(getBaseContext(), "验证码已发送", Toast.LENGTH_SHORT).show());
         }
 
         // 验证成功
@@ -230,10 +227,10 @@ public class VerificationCodeActivity extends AppCompatActivity implements Verif
             // nextInt(10) indexes headUrl from 0 to 9. Age "18" and city "北京" are the same for
             // every new profile.
             Random rd = new Random();
-            int index_name = rd.nextInt(19);
+            int index_name = rd.nextInt(20);
             int index_sex = rd.nextInt(6);
             int index_headUrl = rd.nextInt(10);
-            int index_signature = rd.nextInt(19);
+            int index_signature = rd.nextInt(40);
             // 将注册用户信息插入数据库
             UserInfoData userInfoData = new UserInfoData(null, phone_number, name[index_name], sex[index_sex], "18", "北京", headUrl[index_headUrl], signature[index_signature]);
             UserInfoDataManager.getINSTANCE().insert(userInfoData);
@@ -249,28 +246,40 @@ public class VerificationCodeActivity extends AppCompatActivity implements Verif
         // These three result codes are handled identically: cancel the dialog and show the
         // server's message.
         if (resultCode == 1008) {
-            Looper.prepare();
-            progressDlg.cancel();
-            Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> {
+                // A send that fails has shown no dialog.
+                if (progressDlg != null) {
+                    progressDlg.cancel();
+                }
+                Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT).show();
+            });
         }
         if (resultCode == 1013) {
-            Looper.prepare();
-            progressDlg.cancel();
-            Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> {
+                if (progressDlg != null) {
+                    progressDlg.cancel();
+                }
+                Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT).show();
+            });
         }
         if (resultCode == 11002) {
-            Looper.prepare();
-            progressDlg.cancel();
-            Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> {
+                if (progressDlg != null) {
+                    progressDlg.cancel();
+                }
+                Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT).show();
+            });
         }
     }
 
     @Override
     public void onFailure(IOException e, int type) {
-
+        runOnUiThread(() -> {
+            if (progressDlg != null) {
+                progressDlg.cancel();
+            }
+            Toast.makeText(getBaseContext(), "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
+        });
     }
 
     // 保存用户登录状态

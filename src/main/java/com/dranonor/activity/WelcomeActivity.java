@@ -280,6 +280,10 @@ public class WelcomeActivity extends AppCompatActivity {
             public void run() {
                 try {
                     sleep(2000);
+                    // Left during the wait: the user has gone, so no next screen.
+                    if (isFinishing()) {
+                        return;
+                    }
                     // The flag defaults to false, so a fresh install with no saved preference
                     // always goes to the login screen.
                     if (getRegisterData().getBoolean("isLogin", false)) {

@@ -12,6 +12,7 @@ import com.dranonor.MyApplication;
 import com.dranonor.R;
 import com.dranonor.db.ChatData;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -26,8 +27,8 @@ public class AllChatAdapter extends BaseQuickAdapter<List<ChatData>, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, List<ChatData> item) {
-        // This reverses the adapter's own list in place, so index 0 below reads what was the last
-        // element.
+        // Reverses a copy, so on every bind index 0 below reads the conversation's last message.
+        item = new ArrayList<>(item);
         Collections.reverse(item);
 
         Glide.with(MyApplication.getContext())
