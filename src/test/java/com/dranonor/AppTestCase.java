@@ -74,9 +74,14 @@ public abstract class AppTestCase {
             server = new Server(options);
             SERVERS.put(String.join(" ", options), server);
         }
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData.putString("SERVER_URL", "http://localhost:" + server.port);
+        pointServerAt(server.port);
         return server;
+    }
+
+    /** Sets SERVER_URL to this machine's port. */
+    protected void pointServerAt(int port) {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("SERVER_URL", "http://localhost:" + port);
     }
 
     /** Runs the splash as the launcher does: it seeds the database and opens the next screen. */

@@ -94,8 +94,7 @@ public class SignUpTest extends AppTestCase {
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData.putString("SERVER_URL", "http://localhost:" + port);
+        pointServerAt(port);
         Intent intent = new Intent(app, VerificationCodeActivity.class).putExtra("phone", PHONE);
         VerificationCodeActivity verify = Robolectric.buildActivity(VerificationCodeActivity.class, intent).setup().get();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
