@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 chat and J11 the 消息 tab's conversations. */
+/** Chat, and the 消息 tab's conversations. */
 public class ChatTest extends AppTestCase {
     @Test
     public void sentMessageIsStoredShownAndKeptBlankIsRefusedMoreReports() throws Exception {

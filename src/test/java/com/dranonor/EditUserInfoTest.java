@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14: each edit of the profile is shown and saved to the signed-in user's row. */
+/** Each edit of the profile is shown and saved to the signed-in user's row. */
 public class EditUserInfoTest extends AppTestCase {
     @Test
     public void editsAreShownAndSaved() throws Exception {

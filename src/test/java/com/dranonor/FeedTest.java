@@ -23,7 +23,7 @@ import com.greendao.db.UserInfoDataDao;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9 and J10: the 社区 tab's posts, likes, banners and avatars; the profile screen they open. */
+/** The 社区 tab's posts, likes, banners and avatars; the profile screen they open. */
 public class FeedTest extends AppTestCase {
     @Test
     public void feedListsPostsKeepsLikesAndOpensBanners() throws Exception {

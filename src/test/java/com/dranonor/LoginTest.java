@@ -20,7 +20,7 @@ import com.dranonor.db.UserInfoDataManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: SMS login from LoginActivity, reached through the splash on a fresh install. */
+/** SMS login from LoginActivity, reached through the splash on a fresh install. */
 public class LoginTest extends AppTestCase {
     private LoginActivity login;
 

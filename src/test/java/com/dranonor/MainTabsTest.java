@@ -24,7 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** J7: each of the four tabs shows its own fragment and hides the others; a PNG of each tab. */
+/** Each of the four tabs shows its own fragment and hides the others; a PNG of each tab. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainTabsTest extends AppTestCase {
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J8: greet -> 2 s progress -> match cards; next shows the second card; say hi opens its chat. */
+/** Greet -> 2 s progress -> match cards; next shows the second card; say hi opens its chat. */
 public class MatchTest extends AppTestCase {
     @Test
     public void greetOpensMatchWhereNextAndSayHiFollowTheCards() throws Exception {

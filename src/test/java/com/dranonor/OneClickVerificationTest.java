@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4: one-click sign-in, started by an explicit intent as the manifest allows. */
+/** One-click sign-in, started by an explicit intent as the manifest allows. */
 public class OneClickVerificationTest extends AppTestCase {
     private OneClickVerificationActivity start() {
         Intent intent = new Intent(app, OneClickVerificationActivity.class);

@@ -12,7 +12,7 @@ import com.dranonor.activity.WebViewActivity;
 
 import org.junit.Test;
 
-/** J5: the login screen's privacy link opens WebViewActivity, which loads the page it names. */
+/** The login screen's privacy link opens WebViewActivity, which loads the page it names. */
 public class PolicyPageTest extends AppTestCase {
     @Test
     public void privacyLinkLoadsItsUrlAndBackCloses() throws Exception {

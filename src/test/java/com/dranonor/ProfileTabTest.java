@@ -20,7 +20,7 @@ import com.dranonor.fragment.FourFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: the 我的 tab shows the signed-in user and the version, and leads to edit, likes and log out. */
+/** The 我的 tab shows the signed-in user and the version, and leads to edit, likes and log out. */
 public class ProfileTabTest extends AppTestCase {
     @Test
     public void myTabShowsProfileOpensScreensAndLogsOut() throws Exception {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 import java.time.Duration;
 
-/** J3: sign-up from LoginActivity through RegisterActivity and VerificationCodeActivity. */
+/** Sign-up from LoginActivity through RegisterActivity and VerificationCodeActivity. */
 public class SignUpTest extends AppTestCase {
     private static final String PHONE = "13912345678";
 

@@ -12,7 +12,7 @@ import com.greendao.db.DynamicNewDataDao;
 
 import org.junit.Test;
 
-/** J1: the splash seeds the demo data once and then opens login or, once logged in, main. */
+/** The splash seeds the demo data once and then opens login or, once logged in, main. */
 public class SplashTest extends AppTestCase {
     @Test
     public void firstStartSeedsOnceThenRoutesByLoginState() throws Exception {

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: a newer version on the server opens UpdateActivity, whose download ends in the installer. */
+/** A newer version on the server opens UpdateActivity, whose download ends in the installer. */
 public class UpdateCheckTest extends AppTestCase {
     @Test
     public void newerVersionOpensUpdateAndCompletedDownloadStartsInstaller() throws Exception {
