@@ -51,7 +51,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     LinearLayout more;
 
     private Activity activity;
-    private String tonameStr;
+    private String toUserName;
     private List<ChatData> chatData;
     private List<UserInfoData> toUserData;
     private List<UserInfoData> userData;
@@ -73,15 +73,15 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void init() {
-        tonameStr = getIntent().getStringExtra("toUserName");
+        toUserName = getIntent().getStringExtra("toUserName");
         // The contact is matched by display name and the current user by phone number. Sending
         // reads element 0 of both lists, so each query must return at least one row.
-        toUserData = GreenDaoManager.getINSTANCE().getDaoSession().getUserInfoDataDao().queryBuilder().where(UserInfoDataDao.Properties.Name.eq(tonameStr)).list();
+        toUserData = GreenDaoManager.getINSTANCE().getDaoSession().getUserInfoDataDao().queryBuilder().where(UserInfoDataDao.Properties.Name.eq(toUserName)).list();
         userData = GreenDaoManager.getINSTANCE().getDaoSession().getUserInfoDataDao().queryBuilder().where(UserInfoDataDao.Properties.Phone_number.eq(getUserPhone())).list();
         // Loads only messages from this user to this contact. The same list object is handed to
         // the adapter, so later additions must be followed by an adapter notify.
         chatData = GreenDaoManager.getINSTANCE().getDaoSession().getChatDataDao().queryBuilder()
-                .where(ChatDataDao.Properties.ToUserName.eq(tonameStr))
+                .where(ChatDataDao.Properties.ToUserName.eq(toUserName))
                 .where(ChatDataDao.Properties.UserName.eq(getUserPhone()))
                 .list();
         adapter = new ChatAdapter(R.layout.recyclerveiw_chat_itme,chatData);
@@ -89,7 +89,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(manager);
         recyclerView.addItemDecoration(new SpacesItemDecoration(0,10));
-        name.setText(tonameStr);
+        name.setText(toUserName);
         back.setOnClickListener(this);
         send.setOnClickListener(this);
         more.setOnClickListener(this);

@@ -142,17 +142,17 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void onSuccess(Response response, int code, String message, int type) {
-        if (code == 0 && type == VerificationCodeUtils.TYPE_GET) {
+    public void onSuccess(Response response, int resultCode, String message, int type) {
+        if (resultCode == 0 && type == VerificationCodeUtils.TYPE_GET) {
             runOnUiThread(() -> Toast.makeText(getBaseContext(), "验证码已发送", Toast.LENGTH_SHORT).show());
         }
-        if (code == 0 && type == VerificationCodeUtils.TYPE_VALID) {
+        if (resultCode == 0 && type == VerificationCodeUtils.TYPE_VALID) {
             progressDlg.cancel();
             saveLoginState();
             startActivity(new Intent(getBaseContext(), MainActivity.class));
             finish();
         }
-        if (code == 1008) {
+        if (resultCode == 1008) {
             runOnUiThread(() -> {
                 // A send that fails has shown no dialog.
                 if (progressDlg != null) {
@@ -161,7 +161,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT).show();
             });
         }
-        if (code == 1013) {
+        if (resultCode == 1013) {
             runOnUiThread(() -> {
                 if (progressDlg != null) {
                     progressDlg.cancel();
@@ -169,7 +169,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT).show();
             });
         }
-        if (code == 11002) {
+        if (resultCode == 11002) {
             runOnUiThread(() -> {
                 if (progressDlg != null) {
                     progressDlg.cancel();
@@ -209,10 +209,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             .url(requestUrl)
                             .post(formBody)
                             .build();
-                    Response execute = httpClient.newCall(request).execute();
+                    Response response = httpClient.newCall(request).execute();
                     String responseBody = null;
-                    if (execute.body() != null) {
-                        responseBody = execute.body().string();
+                    if (response.body() != null) {
+                        responseBody = response.body().string();
                     }
                     Gson gson = new Gson();
                     UpdateBean updateBean = gson.fromJson(responseBody, UpdateBean.class);

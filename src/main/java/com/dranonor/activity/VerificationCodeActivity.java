@@ -295,8 +295,8 @@ public class VerificationCodeActivity extends AppCompatActivity implements Verif
         editor.apply();
         // 保存为已登录状态
         SharedPreferences sp1 = getSharedPreferences("login_state", MODE_PRIVATE);
-        SharedPreferences.Editor isLogin = sp1.edit();
-        isLogin.putBoolean("isLogin", true);
-        isLogin.apply();
+        SharedPreferences.Editor editor1 = sp1.edit();
+        editor1.putBoolean("isLogin", true);
+        editor1.apply();
     }
 }

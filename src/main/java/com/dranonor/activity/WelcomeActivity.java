@@ -286,7 +286,7 @@ public class WelcomeActivity extends AppCompatActivity {
                     }
                     // The flag defaults to false, so a fresh install with no saved preference
                     // always goes to the login screen.
-                    if (getRegisterData().getBoolean("isLogin", false)) {
+                    if (getLoginState().getBoolean("isLogin", false)) {
                         Intent intent = new Intent(getBaseContext(), MainActivity.class);
                         startActivity(intent);
                         // Finishing removes the splash screen from the back stack, so pressing
@@ -364,7 +364,7 @@ public class WelcomeActivity extends AppCompatActivity {
      * login. A writer that uses a different file name or key is never seen here, and the app
      * always routes to login.
      */
-    private SharedPreferences getRegisterData() {
+    private SharedPreferences getLoginState() {
         return getSharedPreferences("login_state", Context.MODE_PRIVATE);
     }
 }

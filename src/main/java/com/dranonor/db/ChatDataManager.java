@@ -21,7 +21,7 @@ public class ChatDataManager {
     /**
      * Inserts one message through the shared session.
      */
-    public void insert (ChatData ChatData) {
-        GreenDaoManager.getINSTANCE().getDaoSession().getChatDataDao().insert(ChatData);
+    public void insert (ChatData chatData) {
+        GreenDaoManager.getINSTANCE().getDaoSession().getChatDataDao().insert(chatData);
     }
 }

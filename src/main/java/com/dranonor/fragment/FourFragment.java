@@ -95,7 +95,7 @@ public class FourFragment extends Fragment {
                 .into(head_photo);
 
         // Shows versionName, not the numeric version code.
-        version.setText(getVerisonCode(MyApplication.getContext()));
+        version.setText(getVersionName(MyApplication.getContext()));
     }
 
     @OnClick({R.id.like_dynamic, R.id.setting, R.id.edit_info})
@@ -116,18 +116,18 @@ public class FourFragment extends Fragment {
     /**
      * Returns the app's versionName, or an empty string if the package lookup fails.
      */
-    private String getVerisonCode(Context context) {
-        String versionCode = "";
+    private String getVersionName(Context context) {
+        String versionName = "";
 
         PackageManager pm = context.getPackageManager();
         PackageInfo pi;
         try {
             pi = pm.getPackageInfo(context.getPackageName(), 0);
-            versionCode = pi.versionName;
+            versionName = pi.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return versionCode;
+        return versionName;
     }
 
     /**

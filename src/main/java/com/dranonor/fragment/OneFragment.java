@@ -40,8 +40,7 @@ public class OneFragment extends Fragment {
         say_hi_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final CustomProgressDlg dlg;
-                dlg = new CustomProgressDlg(getContext(), R.style.DialogStyle,true);
+                final CustomProgressDlg dlg = new CustomProgressDlg(getContext(), R.style.DialogStyle,true);
                 dlg.show();
 
                 // The wait runs off the main thread, so the dialog keeps drawing during the 2000

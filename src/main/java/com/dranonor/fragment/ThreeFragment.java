@@ -44,7 +44,7 @@ public class ThreeFragment extends Fragment{
     private List<ChatData> allChatList;
     private List<UserInfoData> userData;
     private Map<String, List<ChatData>> chatMap;
-    private ArrayList<List<ChatData>> adaptetList = new ArrayList<>();
+    private ArrayList<List<ChatData>> adapterList = new ArrayList<>();
 
     @Nullable
     @Override
@@ -69,20 +69,20 @@ public class ThreeFragment extends Fragment{
         chatMap = getListGroup(allChatList);
 
         for (Map.Entry<String, List<ChatData>> entry : chatMap.entrySet()) {
-            adaptetList.add(entry.getValue());
+            adapterList.add(entry.getValue());
         }
 
         //按每组第一条消息的id排序，再倒序
-        Collections.sort(adaptetList,new Comparator<List<ChatData>>() {
+        Collections.sort(adapterList,new Comparator<List<ChatData>>() {
             @Override
             public int compare(List<ChatData> o1, List<ChatData> o2) {
                 return o1.get(0).getId().compareTo(o2.get(0).getId());
             }
         });
-        Collections.reverse(adaptetList);
+        Collections.reverse(adapterList);
 
 
-        adapter = new AllChatAdapter(R.layout.recyclerview_allchat_msg_item, adaptetList);
+        adapter = new AllChatAdapter(R.layout.recyclerview_allchat_msg_item, adapterList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
@@ -92,7 +92,7 @@ public class ThreeFragment extends Fragment{
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getContext(), ChatActivity.class);
-                intent.putExtra("toUserName",adaptetList.get(position).get(0).getToUserName());
+                intent.putExtra("toUserName",adapterList.get(position).get(0).getToUserName());
                 startActivity(intent);
             }
         });
@@ -101,24 +101,23 @@ public class ThreeFragment extends Fragment{
 
     //按聊天对象分组
     private static Map<String,List<ChatData>> getListGroup(List<ChatData> mList){
-        Map<String,List<ChatData>> my = new HashMap<>();
+        Map<String,List<ChatData>> groups = new HashMap<>();
         for (int i = 0; i < mList.size(); i++) {
             ChatData chatData = mList.get(i);
-            if (!my.containsKey(chatData.getToUserName())) {    //map集合的包含键
+            if (!groups.containsKey(chatData.getToUserName())) {    //map集合的包含键
                 List<ChatData> chatGroup = new ArrayList<>();
                 chatGroup.add(chatData);
-                my.put(chatData.getToUserName(), chatGroup);
+                groups.put(chatData.getToUserName(), chatGroup);
             } else {
-                my.get(chatData.getToUserName()).add(chatData);
+                groups.get(chatData.getToUserName()).add(chatData);
             }
         }
-        return my;
+        return groups;
     }
 
     private String getUserPhone() {
         SharedPreferences phone = MyApplication.getContext().getSharedPreferences("user_phone",Context.MODE_PRIVATE);
-        String userPhone= phone.getString("phone","");
-        return userPhone;
+        return phone.getString("phone","");
     }
 
 
