@@ -176,12 +176,12 @@ public class EditUserInfoActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both branches display and save the new avatar. 5002 takes the URI from the result
-        // intent. 5001 takes it from RxPhotoTool.imageUriFromCamera, because the intent is not
-        // read there.
+        // Both branches display and save the new avatar. The gallery result takes the URI from the
+        // result intent. The camera result takes it from RxPhotoTool.imageUriFromCamera, because
+        // the intent is not read there.
         switch (requestCode) {
             //从相册选择的结果回调
-            case 5002:
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE:
                 if (resultCode == RESULT_OK) {
                     path = data.getData();
                     // Keeps only the read and write grant bits the intent actually carries.
@@ -209,7 +209,7 @@ public class EditUserInfoActivity extends AppCompatActivity {
                     GreenDaoManager.getINSTANCE().getDaoSession().getUserInfoDataDao().update(userData.get(0));
                 }
                 break;
-            case 5001:
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA:
                 if (resultCode == RESULT_OK) {
                     path = RxPhotoTool.imageUriFromCamera;
                     Glide.with(this)

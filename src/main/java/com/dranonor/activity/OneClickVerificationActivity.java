@@ -223,7 +223,7 @@ public class OneClickVerificationActivity extends AppCompatActivity {
 
         switch (v.getId()) {
             case R.id.btn:
-                Intent mIntent = new Intent(OneClickVerificationActivity.this.getBaseContext(), MainActivity.class);
+                Intent mIntent = new Intent(getBaseContext(), MainActivity.class);
 
                 Random random = new Random();
                 int randomName = random.nextInt(20);
@@ -247,13 +247,13 @@ public class OneClickVerificationActivity extends AppCompatActivity {
                 startActivity(mIntent);
                 break;
             case R.id.privacy_policy:
-                new AlertDialog.Builder(OneClickVerificationActivity.this)
+                new AlertDialog.Builder(this)
                         .setMessage("隐私协议\n" +
                                 "\n" + privacyPolicy)
                         .show();
                 break;
             case R.id.user_agreement:
-                new AlertDialog.Builder(OneClickVerificationActivity.this)
+                new AlertDialog.Builder(this)
                         .setMessage("用户协议\n" +
                                 "\n" + userAgreement)
                         .show();
@@ -269,8 +269,8 @@ public class OneClickVerificationActivity extends AppCompatActivity {
         new Thread(() -> {
             try {
                 String appVersionName = String.valueOf(getApplicationContext().getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), 0).versionName);
-                PackageManager packManager = OneClickVerificationActivity.this.getPackageManager();
-                ApplicationInfo applicationInfo = packManager.getApplicationInfo(OneClickVerificationActivity.this.getPackageName(), PackageManager.GET_META_DATA);
+                PackageManager packManager = getPackageManager();
+                ApplicationInfo applicationInfo = packManager.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
                 //获取到应用的渠道号
                 String channelId = applicationInfo.metaData.getString("TD_CHANNEL_ID");
 
@@ -304,7 +304,7 @@ public class OneClickVerificationActivity extends AppCompatActivity {
                 if (code == 1000) {
                     //判断渠道状态
                     if (updateBean.getData().getApp_channel_status().equals("2")) {
-                        UpdateActivity.jump(OneClickVerificationActivity.this.getBaseContext(), title, description, app_download_url, color, background_image);
+                        UpdateActivity.jump(getBaseContext(), title, description, app_download_url, color, background_image);
                     }
                 }
 
@@ -342,7 +342,7 @@ public class OneClickVerificationActivity extends AppCompatActivity {
         if (mRequestCode == requestCode) {
             boolean hasPermissionDismiss = false;//有权限没有通过
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                 }
             }
@@ -386,7 +386,7 @@ public class OneClickVerificationActivity extends AppCompatActivity {
 
     private void saveLoginState() {
         //获取SharedPreferences对象
-        SharedPreferences sharedPreferences = OneClickVerificationActivity.this.getSharedPreferences("user_phone", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_phone", MODE_PRIVATE);
 //实例化SharedPreferences.Editor对象
         SharedPreferences.Editor editor = sharedPreferences.edit();
 //用putString的方法保存数据
@@ -395,7 +395,7 @@ public class OneClickVerificationActivity extends AppCompatActivity {
         editor.apply();
 
         //回写登录状态
-        SharedPreferences sharedPreferences2 = OneClickVerificationActivity.this.getSharedPreferences("login_state", MODE_PRIVATE);
+        SharedPreferences sharedPreferences2 = getSharedPreferences("login_state", MODE_PRIVATE);
         SharedPreferences.Editor editor2 = sharedPreferences2.edit();
         editor2.putBoolean("isLogin",true);
         editor2.apply();

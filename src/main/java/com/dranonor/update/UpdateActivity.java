@@ -49,14 +49,14 @@ public class UpdateActivity extends AppCompatActivity {
         String color = getIntent().getStringExtra("color");
         String imgBgUrl = getIntent().getStringExtra("img_bg_url");
 
-        TextView tv_title = (TextView) findViewById(R.id.title);
-        TextView tv_description = (TextView) findViewById(R.id.description);
-        TextView tv_btn = (TextView) findViewById(R.id.btn);
+        TextView tv_title = findViewById(R.id.title);
+        TextView tv_description = findViewById(R.id.description);
+        TextView tv_btn = findViewById(R.id.btn);
 
         tv_title.setText(title);
         tv_description.setText(description);
 
-        ImageView img = (ImageView) findViewById(R.id.bg);
+        ImageView img = findViewById(R.id.bg);
 
         if (color != null && imgBgUrl != null) {
 
@@ -74,7 +74,7 @@ public class UpdateActivity extends AppCompatActivity {
             Glide.with(this).asGif().load("http://files.example/pack/upload/100-21/15641303911511877.gif").into(img);
         }
 
-        LinearLayout click_update = (LinearLayout) findViewById(R.id.click_update);
+        LinearLayout click_update = findViewById(R.id.click_update);
         click_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -10,11 +10,11 @@ import android.provider.MediaStore;
  * Starts the camera (result 5001) or the document picker for images (result 5002).
  */
 public class RxPhotoTool {
-    private static final int GET_IMAGE_BY_CAMERA = 5001;
-    private static final int GET_IMAGE_FROM_PHONE = 5002;
+    public static final int GET_IMAGE_BY_CAMERA = 5001;
+    public static final int GET_IMAGE_FROM_PHONE = 5002;
 
     /**
-     * Where the camera writes the last photo; read back in onActivityResult for 5001.
+     * Where the camera writes the last photo; read back in onActivityResult for GET_IMAGE_BY_CAMERA.
      */
     public static Uri imageUriFromCamera;
 
