@@ -28,10 +28,10 @@ public class InputDialog extends Dialog implements View.OnClickListener {
         super(context, R.style.DialogStyle);
         this.isSex = isSex;
         setContentView(R.layout.dialog_input);
-        input_edit = (EditText) findViewById(R.id.input_edit);
-        sex_rg = (RadioGroup) findViewById(R.id.sex_rg);
-        TextView confirm = (TextView) findViewById(R.id.confirm);
-        TextView cancel = (TextView) findViewById(R.id.cancel);
+        input_edit = findViewById(R.id.input_edit);
+        sex_rg = findViewById(R.id.sex_rg);
+        TextView confirm = findViewById(R.id.confirm);
+        TextView cancel = findViewById(R.id.cancel);
         input_edit.setVisibility(isSex ? View.GONE : View.VISIBLE);
         sex_rg.setVisibility(isSex ? View.VISIBLE : View.GONE);
         confirm.setOnClickListener(this);
@@ -48,7 +48,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
             case R.id.confirm:
                 String text = "";
                 if (isSex) {
-                    RadioButton checked = (RadioButton) findViewById(sex_rg.getCheckedRadioButtonId());
+                    RadioButton checked = findViewById(sex_rg.getCheckedRadioButtonId());
                     if (checked != null) {
                         text = checked.getText().toString();
                     }
